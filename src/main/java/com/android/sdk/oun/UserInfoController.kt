@@ -1,0 +1,7 @@
+package com.android.sdk.oun
+
+object UserInfoController {
+    interface OnAgreeListener {
+        fun onAgree(isAgreed: Boolean)
+    }
+}

@@ -1,0 +1,5 @@
+package com.android.sdk.oun.infomation
+
+object InformationCenter {
+    var errorCode: Int = 0
+}

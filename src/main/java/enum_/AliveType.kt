@@ -1,0 +1,5 @@
+package enum_
+
+enum class AliveType {
+    LAUNCH
+}
