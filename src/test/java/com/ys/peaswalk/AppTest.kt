@@ -1,6 +1,10 @@
 package com.ys.peaswalk
 
+import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
 import configs.Constants
 import org.junit.After
@@ -37,5 +41,20 @@ abstract class AppTest {
             check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** The texts a dialog shows, in layout order. */
+    protected fun texts(dialog: Dialog): List<String> = textViews(dialog.window!!.decorView).map { it.text.toString() }
+
+    /** Clicks the view of [dialog] that shows [text]. */
+    protected fun click(dialog: Dialog, text: String) {
+        textViews(dialog.window!!.decorView).single { it.text.toString() == text }.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun textViews(view: View): List<TextView> = when {
+        view is TextView && view.isShown -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
