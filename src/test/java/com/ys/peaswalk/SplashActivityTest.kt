@@ -78,7 +78,7 @@ class SplashActivityTest : AppTest() {
 
         waitUntil {
             val events = hosts.received("/event/report").map { it.body }
-            listOf("\"l\"", "\"launch\"", "\"splash_pass\"", "\"s_ag\"").all { name -> events.any { name in it } } &&
+            listOf("\"l\"", "\"c_1\"", "\"launch\"", "\"splash_pass\"", "\"s_ag\"").all { name -> events.any { name in it } } &&
                 hosts.received("/video/device/report").isNotEmpty()
         }
         assertEquals(
