@@ -72,10 +72,6 @@ public final class StubServer {
         return instance;
     }
 
-    public List<Received> received() {
-        return received;
-    }
-
     /** The requests that reached [path] so far. */
     public List<Received> received(String path) {
         List<Received> matching = new CopyOnWriteArrayList<>();
