@@ -15,14 +15,11 @@ import com.zm.sport_zy.fragment.KingKnowledgeFragment
 
 class MyApplication : BaseApplication() {
     companion object {
-        private lateinit var context: Context
-
-        fun getContext(): Context = context
+        fun getContext(): Context = app
     }
 
     override fun onCreate() {
         super.onCreate()
-        context = this
         // ARouter's own group (its interceptor service) must exist before init; the app's routes
         // are registered here, as no route compiler runs in this build.
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
