@@ -27,13 +27,11 @@ public final class StubServer {
 
     /** One request as it arrived. */
     public static final class Received {
-        public final String host;
         public final String path;
         public final long length;
         public final String body;
 
-        Received(String host, String path, long length, String body) {
-            this.host = host;
+        Received(String path, long length, String body) {
             this.path = path;
             this.length = length;
             this.body = body;
@@ -99,8 +97,7 @@ public final class StubServer {
                 }
             }
         }
-        received.add(new Received(exchange.getRequestHeaders().getFirst("Host"),
-                exchange.getRequestURI().getPath(), length, text.toString(StandardCharsets.UTF_8)));
+        received.add(new Received(exchange.getRequestURI().getPath(), length, text.toString(StandardCharsets.UTF_8)));
     }
 
     /**
