@@ -124,7 +124,7 @@ public class WifiConfigUtil {
             if (wifi.capabilities().contains(TAG_WEP)) {
                 // must a WEP encrypted network
 
-                config.preSharedKey = "\"" + password + "\"";
+                config.wepKeys[0] = "\"" + password + "\"";
                 config.hiddenSSID = true;
                 config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
 

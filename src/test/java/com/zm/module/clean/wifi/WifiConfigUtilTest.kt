@@ -50,7 +50,7 @@ class WifiConfigUtilTest : AppTest() {
         assertNull(open.preSharedKey)
 
         val wepKey = configure("[WEP]", "pw")
-        assertEquals("\"pw\"", wepKey.preSharedKey)
+        assertEquals("\"pw\"", wepKey.wepKeys[0])
         assertTrue(wepKey.allowedAuthAlgorithms[WifiConfiguration.AuthAlgorithm.SHARED])
         val wpa = configure("[WPA2-PSK-CCMP]", "pw")
         assertEquals("\"pw\"", wpa.preSharedKey)
