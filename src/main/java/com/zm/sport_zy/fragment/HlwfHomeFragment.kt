@@ -340,7 +340,7 @@ class HlwfHomeFragment : BaseFragment() {
                     var pairs = bytesToSize(it.obj as Double)
                     downloadUnitView?.text = pairs.first
                     downloadSpeedView?.text = pairs.second
-                    val f = pairs.second.toFloat() / 50
+                    val f = DecimalFormat().parse(pairs.second).toFloat() / 50
                     val fs = if (f > 1f) 1f else f
                 }
             }

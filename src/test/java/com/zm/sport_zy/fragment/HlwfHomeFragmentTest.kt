@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowScanResult
 import org.robolectric.shadows.ShadowWifiInfo
@@ -50,6 +51,13 @@ class HlwfHomeFragmentTest : AppTest() {
         }
         assertEquals(1, hosts.received("/download/speedtest.bin").size)
         assertEquals(5L * 1024 * 1024, hosts.received("/api/network/upload_file").single().length)
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun speedTestShowsADecimalCommaWhereTheLocaleUsesOne() {
+        val home = startHome()
+        waitUntil { home.text(R.id.tv_download_speed) == "1,5" && home.text(R.id.tv_download_unit) == "Mb" }
     }
 
     @Test
