@@ -392,6 +392,7 @@ class HlwfHomeFragment : BaseFragment() {
                         result.invoke(filePath)
                     }
                 }
+                response.close()
 
             } catch (_: Exception) {
             }
@@ -502,6 +503,7 @@ class HlwfHomeFragment : BaseFragment() {
                     } catch (_: Exception) {
                     }
                 }
+                response.close()
             }
         })
 
@@ -568,8 +570,8 @@ class HlwfHomeFragment : BaseFragment() {
             }
         }
 
-        // Runs the blocking execute on IO. The response is ignored and errors are swallowed,
-        // because progress comes only from writeTo.
+        // Runs the blocking execute on IO. The response is closed unread and errors are
+        // swallowed, because progress comes only from writeTo.
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 val request: Request = Request.Builder()
@@ -581,7 +583,7 @@ class HlwfHomeFragment : BaseFragment() {
                     .readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
                     .build()
                     .newCall(request)
-                call.execute()
+                call.execute().close()
             } catch (_: Exception) {
 
             }
