@@ -64,9 +64,9 @@ object JsonUtils {
     fun isJson(json: String): Boolean = if (TextUtils.isEmpty(json)) {
         false
     } else {
-        // Only a prefix and suffix check, not a parse: "{" alone passes, and && binds tighter than
-        // ||, so any text starting with "{" is accepted whatever its end.
-        json.startsWith("{") || json.startsWith("[") && (json.endsWith("]") || json.endsWith("}"))
+        // Only a prefix and suffix check, not a parse: text that starts with "{" or "[" and ends
+        // with "]" or "}" passes.
+        (json.startsWith("{") || json.startsWith("[")) && (json.endsWith("]") || json.endsWith("}"))
     }
 
 }

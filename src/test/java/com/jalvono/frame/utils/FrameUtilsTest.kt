@@ -40,7 +40,7 @@ class FrameUtilsTest : AppTest() {
             throw AssertionError("malformed JSON parsed")
         } catch (expected: JsonSyntaxException) {
         }
-        assertTrue(JsonUtils.isJson("{"))
+        assertFalse(JsonUtils.isJson("{"))
         assertTrue(JsonUtils.isJson("[1]"))
         assertFalse(JsonUtils.isJson("[1"))
         assertFalse(JsonUtils.isJson(""))
