@@ -104,9 +104,8 @@ class SplashActivity : HLBaseActivity() {
                 EventReporter.reportValue("lcf", scene)
                 if (!scenes.contains(scene)) {
                     scenes.add(scene)
-                    // Adding a scene always makes the size at least 1, so this branch runs
-                    // whenever a new scene is added.
-                    if (scenes.size >= 1) {
+                    // Only the first scene added writes the flag and sends the report.
+                    if (scenes.size == 1) {
                         FKUtils.getFksp(Kue.kue).edit {
                             putBoolean("is_user_protocol_click", true)
                         }
