@@ -7,7 +7,7 @@ import android.util.Log
  */
 object AgileLog {
     /**
-     * Matches DEFAULT_TAG in LoggerKt so both logging paths share one tag.
+     * Matches DEFAULT_TAG in Logger.kt so both logging paths share one tag.
      */
     private val TAG = "AgileFrame"
 

@@ -1,7 +1,7 @@
 package com.jalvono.frame.utils
 
 /**
- * Log levels of the String extensions in LoggerKt.
+ * Log levels of the String extensions in Logger.kt.
  */
 enum class LEVEL {
     V, D, I, W, E
