@@ -10,7 +10,7 @@ import java.lang.reflect.Type
 
 object JsonUtils {
 
-    fun <T> fromJson2(json: String?, typeOfT: Type?): T? {
+    fun <T> fromJson(json: String?, typeOfT: Type?): T? {
         // Each call builds a new Gson with default settings.
         return Gson().fromJson(json, typeOfT)
     }
@@ -39,7 +39,7 @@ object JsonUtils {
         return ArrayList()
     }
 
-    fun toJson2(json: Any?): String? {
+    fun toJson(json: Any?): String? {
         return Gson().toJson(json);
     }
 

@@ -98,7 +98,7 @@ object SharedPrefUtils {
     /**
      * 查询某个key是否存在
      */
-    fun contains2(context: Context, key: String): Boolean {
+    fun contains(context: Context, key: String): Boolean {
         val prefs = context.getSharedPreferences(fileName, Context.MODE_PRIVATE)
         return prefs.contains(key)
     }

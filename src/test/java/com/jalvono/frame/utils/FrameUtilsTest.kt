@@ -25,13 +25,13 @@ class FrameUtilsTest : AppTest() {
 
     @Test
     fun jsonUtilsReadWriteAndRecogniseJson() {
-        val items: List<Item>? = JsonUtils.fromJson2("[{\"name\":\"a\",\"count\":1}]", object : TypeToken<List<Item>>() {}.type)
+        val items: List<Item>? = JsonUtils.fromJson("[{\"name\":\"a\",\"count\":1}]", object : TypeToken<List<Item>>() {}.type)
         assertEquals(listOf(Item("a", 1)), items)
         assertEquals(Item("b", 2), JsonUtils.fromJsonClass("{\"name\":\"b\",\"count\":2}", Item::class.java))
         assertEquals(listOf(Item("a", 1), Item("b", 2)),
             JsonUtils.fromJsonList("[{\"name\":\"a\",\"count\":1},{\"name\":\"b\",\"count\":2}]", Item::class.java))
         assertEquals(emptyList<Item>(), JsonUtils.fromJsonList(null, Item::class.java))
-        assertEquals("{\"name\":\"c\",\"count\":3}", JsonUtils.toJson2(Item("c", 3)))
+        assertEquals("{\"name\":\"c\",\"count\":3}", JsonUtils.toJson(Item("c", 3)))
         assertEquals("{\n  \"name\": \"c\",\n  \"count\": 3\n}", JsonUtils.toPrettyJson(Item("c", 3), true))
         assertEquals("{\"name\":\"c\",\"count\":3}", JsonUtils.toPrettyJson(Item("c", 3), false))
         assertEquals(3, (JsonUtils.parseJson("{\"count\":3}") as JsonObject)["count"].asInt)
@@ -65,8 +65,8 @@ class FrameUtilsTest : AppTest() {
         assertEquals(6, SharedPrefUtils.getAll(context).size)
 
         SharedPrefUtils.remove(context, "s")
-        assertFalse(SharedPrefUtils.contains2(context, "s"))
-        assertTrue(SharedPrefUtils.contains2(context, "i"))
+        assertFalse(SharedPrefUtils.contains(context, "s"))
+        assertTrue(SharedPrefUtils.contains(context, "i"))
         SharedPrefUtils.clear(context)
         assertTrue(SharedPrefUtils.getAll(context).isEmpty())
     }
