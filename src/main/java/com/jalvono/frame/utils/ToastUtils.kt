@@ -26,7 +26,7 @@ object ToastUtils {
             val toast = Toast(context)
             val view: View =
                 LayoutInflater.from(context).inflate(R.layout.toast_small_publish_success, null)
-            val tv = view.findViewById<View>(R.id.toast_text) as TextView
+            val tv = view.findViewById<TextView>(R.id.toast_text)
             tv.text = tvStr
             // Custom views are set through the deprecated Toast.view, which newer Android versions
             // ignore for background apps; failures are caught below.
@@ -50,7 +50,7 @@ object ToastUtils {
             val toast = Toast(context)
             val view: View =
                 LayoutInflater.from(context).inflate(R.layout.toast_small_publish_success, null)
-            val tv = view.findViewById<View>(R.id.toast_text) as TextView
+            val tv = view.findViewById<TextView>(R.id.toast_text)
             tv.text = tvStr
             toast.view = view
             toast.setGravity(Gravity.CENTER, 0, 0)
