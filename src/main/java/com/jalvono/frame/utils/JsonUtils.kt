@@ -39,17 +39,17 @@ object JsonUtils {
         return ArrayList()
     }
 
-    fun toJson(json: Any?): String? {
-        return Gson().toJson(json);
+    fun toJson(src: Any?): String? {
+        return Gson().toJson(src);
     }
 
-    fun toPrettyJson(json: Any?, isPretty: Boolean): String? {
+    fun toPrettyJson(src: Any?, isPretty: Boolean): String? {
         val gson = if (isPretty) {
             GsonBuilder().setPrettyPrinting().create()
         } else {
             Gson()
         }
-        return gson.toJson(json);
+        return gson.toJson(src);
     }
 
     /**
