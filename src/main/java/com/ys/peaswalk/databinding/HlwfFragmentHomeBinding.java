@@ -150,115 +150,115 @@ public final class HlwfFragmentHomeBinding implements ViewBinding {
     // the return inside it.
     missingId: {
       id = R.id.check_layout;
-      LinearLayout checkLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout checkLayout = rootView.findViewById(id);
       if (checkLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_download;
-      ConstraintLayout clDownload = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clDownload = rootView.findViewById(id);
       if (clDownload == null) {
         break missingId;
       }
 
       id = R.id.cl_tools1;
-      LinearLayout clTools1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout clTools1 = rootView.findViewById(id);
       if (clTools1 == null) {
         break missingId;
       }
 
       id = R.id.cl_tools2;
-      LinearLayout clTools2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout clTools2 = rootView.findViewById(id);
       if (clTools2 == null) {
         break missingId;
       }
 
       id = R.id.cl_upload;
-      ConstraintLayout clUpload = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clUpload = rootView.findViewById(id);
       if (clUpload == null) {
         break missingId;
       }
 
       id = R.id.info_3;
-      ImageView info3 = (ImageView) rootView.findViewById(id);
+      ImageView info3 = rootView.findViewById(id);
       if (info3 == null) {
         break missingId;
       }
 
       id = R.id.iv_home_top;
-      ConstraintLayout ivHomeTop = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout ivHomeTop = rootView.findViewById(id);
       if (ivHomeTop == null) {
         break missingId;
       }
 
       id = R.id.speed_layout;
-      LinearLayout speedLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout speedLayout = rootView.findViewById(id);
       if (speedLayout == null) {
         break missingId;
       }
 
       id = R.id.top_img;
-      ImageView topImg = (ImageView) rootView.findViewById(id);
+      ImageView topImg = rootView.findViewById(id);
       if (topImg == null) {
         break missingId;
       }
 
       id = R.id.tv_download_speed;
-      AppCompatTextView tvDownloadSpeed = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvDownloadSpeed = rootView.findViewById(id);
       if (tvDownloadSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_download_title;
-      AppCompatTextView tvDownloadTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvDownloadTitle = rootView.findViewById(id);
       if (tvDownloadTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_download_unit;
-      AppCompatTextView tvDownloadUnit = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvDownloadUnit = rootView.findViewById(id);
       if (tvDownloadUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_speed;
-      AppCompatTextView tvUploadSpeed = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvUploadSpeed = rootView.findViewById(id);
       if (tvUploadSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_title;
-      AppCompatTextView tvUploadTitle = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvUploadTitle = rootView.findViewById(id);
       if (tvUploadTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_upload_unit;
-      AppCompatTextView tvUploadUnit = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView tvUploadUnit = rootView.findViewById(id);
       if (tvUploadUnit == null) {
         break missingId;
       }
 
       id = R.id.zx_1;
-      LinearLayout zx1 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout zx1 = rootView.findViewById(id);
       if (zx1 == null) {
         break missingId;
       }
 
       id = R.id.zx_2;
-      LinearLayout zx2 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout zx2 = rootView.findViewById(id);
       if (zx2 == null) {
         break missingId;
       }
 
       id = R.id.zx_3;
-      LinearLayout zx3 = (LinearLayout) rootView.findViewById(id);
+      LinearLayout zx3 = rootView.findViewById(id);
       if (zx3 == null) {
         break missingId;
       }
 
       id = R.id.zx_title;
-      TextView zxTitle = (TextView) rootView.findViewById(id);
+      TextView zxTitle = rootView.findViewById(id);
       if (zxTitle == null) {
         break missingId;
       }

@@ -72,25 +72,25 @@ public final class HlwfFragmentSafeTested2Binding implements ViewBinding {
     // Breaking out of this block skips the constructor and falls through to the error path.
     missingId: {
       id = R.id.cl_title;
-      ConstraintLayout clTitle = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout clTitle = rootView.findViewById(id);
       if (clTitle == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      AppCompatImageView ivBack = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.iv_result;
-      AppCompatImageView ivResult = (AppCompatImageView) rootView.findViewById(id);
+      AppCompatImageView ivResult = rootView.findViewById(id);
       if (ivResult == null) {
         break missingId;
       }
 
       id = R.id.ll_result;
-      LinearLayoutCompat llResult = (LinearLayoutCompat) rootView.findViewById(id);
+      LinearLayoutCompat llResult = rootView.findViewById(id);
       if (llResult == null) {
         break missingId;
       }

@@ -100,61 +100,61 @@ public final class HlwfFragmentSafeTestingBinding implements ViewBinding {
     // Any null lookup jumps past the constructor; no partly filled binding is ever created.
     missingId: {
       id = R.id.animation;
-      ImageView animation = (ImageView) rootView.findViewById(id);
+      ImageView animation = rootView.findViewById(id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      ImageButton backBtn = (ImageButton) rootView.findViewById(id);
+      ImageButton backBtn = rootView.findViewById(id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.checkbox_arp;
-      CheckBox checkboxArp = (CheckBox) rootView.findViewById(id);
+      CheckBox checkboxArp = rootView.findViewById(id);
       if (checkboxArp == null) {
         break missingId;
       }
 
       id = R.id.checkbox_dns;
-      CheckBox checkboxDns = (CheckBox) rootView.findViewById(id);
+      CheckBox checkboxDns = rootView.findViewById(id);
       if (checkboxDns == null) {
         break missingId;
       }
 
       id = R.id.checkbox_encrypt;
-      CheckBox checkboxEncrypt = (CheckBox) rootView.findViewById(id);
+      CheckBox checkboxEncrypt = rootView.findViewById(id);
       if (checkboxEncrypt == null) {
         break missingId;
       }
 
       id = R.id.checkbox_monitor;
-      CheckBox checkboxMonitor = (CheckBox) rootView.findViewById(id);
+      CheckBox checkboxMonitor = rootView.findViewById(id);
       if (checkboxMonitor == null) {
         break missingId;
       }
 
       id = R.id.checkbox_ssl;
-      CheckBox checkboxSsl = (CheckBox) rootView.findViewById(id);
+      CheckBox checkboxSsl = rootView.findViewById(id);
       if (checkboxSsl == null) {
         break missingId;
       }
 
       id = R.id.net_name;
-      TextView netName = (TextView) rootView.findViewById(id);
+      TextView netName = rootView.findViewById(id);
       if (netName == null) {
         break missingId;
       }
 
       id = R.id.test_detail;
-      LinearLayout testDetail = (LinearLayout) rootView.findViewById(id);
+      LinearLayout testDetail = rootView.findViewById(id);
       if (testDetail == null) {
         break missingId;
       }
 
       id = R.id.test_progress_tip;
-      TextView testProgressTip = (TextView) rootView.findViewById(id);
+      TextView testProgressTip = rootView.findViewById(id);
       if (testProgressTip == null) {
         break missingId;
       }

@@ -55,7 +55,7 @@ public final class SingleTextActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_text;
-      TextView tvText = (TextView) rootView.findViewById(id);
+      TextView tvText = rootView.findViewById(id);
       if (tvText == null) {
         break missingId;
       }
