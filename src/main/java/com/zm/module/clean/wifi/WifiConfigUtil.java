@@ -163,8 +163,7 @@ public class WifiConfigUtil {
      * The id from addNetwork is returned whatever saveConfiguration reports.
      */
     private static int addNetworkAndSave(WifiManager manager, WifiConfiguration config) {
-        int netId;
-        netId = manager.addNetwork(config);
+        int netId = manager.addNetwork(config);
         manager.saveConfiguration();
         return netId;
     }
