@@ -118,7 +118,7 @@ class HlwfHomeFragment : BaseFragment() {
         val numberFormat = DecimalFormat("0.#")
         // FLOOR truncates instead of rounding, so 1.56 shows as "1.5", never "1.6".
         numberFormat.roundingMode = RoundingMode.FLOOR
-        return Pair<String, String>(sizes[index.toInt()], numberFormat.format(bytes / 1024.0.pow(index)))
+        return Pair(sizes[index.toInt()], numberFormat.format(bytes / 1024.0.pow(index)))
     }
 
     /**
@@ -286,10 +286,8 @@ class HlwfHomeFragment : BaseFragment() {
         downloadUnitView = view?.findViewById(R.id.tv_download_unit)
         uploadSpeedView = view?.findViewById(R.id.tv_upload_speed)
         uploadUnitView = view?.findViewById(R.id.tv_upload_unit)
-        val cl = view?.findViewById<LinearLayout>(R.id.cl_tools1)
-        val cl2 = view?.findViewById<LinearLayout>(R.id.cl_tools2)
-        cl?.setOnClickListener(SafeTestClickListener)
-        cl2?.setOnClickListener(NetTestClickListener)
+        view?.findViewById<LinearLayout>(R.id.cl_tools1)?.setOnClickListener(SafeTestClickListener)
+        view?.findViewById<LinearLayout>(R.id.cl_tools2)?.setOnClickListener(NetTestClickListener)
         view?.findViewById<LinearLayout>(R.id.zx_1)?.setOnClickListener {
             router.push(
                 "/module_flavors/knowledge", mapOf(
@@ -331,7 +329,7 @@ class HlwfHomeFragment : BaseFragment() {
      * Handler is built on the thread that creates the fragment, so view updates run there even
      * when sendMessage is called from OkHttp or IO threads.
      */
-    private val messageHandler = Handler(Handler.Callback { it ->
+    private val messageHandler = Handler(Handler.Callback {
         when (it.what) {
             downloadWhat -> {
                 // Messages that arrive after testing is cleared are dropped, so late network
@@ -387,7 +385,7 @@ class HlwfHomeFragment : BaseFragment() {
                     .newCall(request)
                 val response = call.execute()
                 if (response.isSuccessful) {
-                    var filePath = JSONObject(response.body()?.string()).getString("data").toString()
+                    var filePath = JSONObject(response.body()?.string()).getString("data")
                     withContext(Dispatchers.Main) {
                         result.invoke(filePath)
                     }
@@ -410,8 +408,7 @@ class HlwfHomeFragment : BaseFragment() {
         // Random values are sent before any network work so the speed views show numbers at once.
         // Download is picked from 50 KB/s to 2 MB/s, upload from 50 KB/s to 1 MB/s, and ping from
         // 10 to 100.
-        val randomnumber = (minSpeed..maxSpeed).random()
-        sendMessage(downloadWhat, randomnumber.toDouble())
+        sendMessage(downloadWhat, (minSpeed..maxSpeed).random().toDouble())
         sendMessage(uploadWhat, (minSpeed..1024 * 1024).random().toDouble())
         sendMessage(pingWhat, (10..100).random().toDouble())
 
@@ -533,9 +530,8 @@ class HlwfHomeFragment : BaseFragment() {
 
                 var bytesSent = 0.0
                 val startTime = System.currentTimeMillis()
-                val totalBytes = fileSize
                 // 5 MiB / 4096 = 1280 with no remainder, so numPackets is 1280.
-                val numPackets = totalBytes / bufferSize + if (totalBytes.toDouble() % bufferSize != 0.0) 1 else 0
+                val numPackets = fileSize / bufferSize + if (fileSize % bufferSize != 0) 1 else 0
                 var tmpTime = 0L
                 for (i in 0..numPackets) {
                     // Closing the sink ends the upload body early once the test window has closed.
@@ -547,7 +543,7 @@ class HlwfHomeFragment : BaseFragment() {
                     // Only the packet at i == numPackets - 1 uses the remainder size. Every other
                     // packet is a full buffer.
                     val packetSize =
-                        if (i == numPackets - 1) (totalBytes.toDouble() % bufferSize).toInt() else bufferSize
+                        if (i == numPackets - 1) fileSize % bufferSize else bufferSize
                     sink.write(buffer, 0, packetSize)
                     // Flushing after each packet lets the elapsed time follow the bytes that have
                     // actually been handed to the sink.
