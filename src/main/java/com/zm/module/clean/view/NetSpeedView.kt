@@ -69,9 +69,9 @@ class NetSpeedView @JvmOverloads constructor(
     ) {
         resetViews()
 
-        tv_curSpeed.text = "${df.format(startNet)}"
+        tv_curSpeed.text = df.format(startNet)
         // Shows the gained speed, not the final one: startNet 10 and addedPercent 0.3 give "3.0".
-        tv_addSpeed.text = "${df.format(startNet * addedPercent)}"
+        tv_addSpeed.text = df.format(startNet * addedPercent)
         tv_net_desc.text = MSG_PRE
 
         // Drops any pending start from an earlier call, so only the latest call's delayed run
@@ -91,8 +91,8 @@ class NetSpeedView @JvmOverloads constructor(
                     ll_endSpeed.visibility = View.GONE
                     // it is the progress fraction from speedProgressView; with startNet 10 and it
                     // 0.25 this shows "12.5".
-                    tv_curSpeed.text = "${df.format(startNet * (1 + it))}"
-                    tv_addSpeed.text = "${df.format(startNet * addedPercent)}"
+                    tv_curSpeed.text = df.format(startNet * (1 + it))
+                    tv_addSpeed.text = df.format(startNet * addedPercent)
                     tv_net_desc.text = MSG_DOIN
                 },
                 {
@@ -106,7 +106,7 @@ class NetSpeedView @JvmOverloads constructor(
                     val addPercent = "+${df.format(addedPercent * 100)}%"
                     tv_add_percent.text = addPercent
                     // Final speed is startNet scaled by 1 + addedPercent: 10 and 0.3 give "13.0".
-                    tv_endSpeed.text = "${df.format(startNet * (1 + addedPercent))}"
+                    tv_endSpeed.text = df.format(startNet * (1 + addedPercent))
                     tv_net_desc.text = MSG_END
                     finishAnim("优化后速度$addPercent")
                 }
