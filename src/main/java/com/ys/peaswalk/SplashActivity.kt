@@ -93,8 +93,7 @@ class SplashActivity : HLBaseActivity() {
     }
     
     private fun showUserAgreement() {
-        val instance = PrivacyDialog
-        instance.setCallback(object : PolicyCallback() {
+        PrivacyDialog.setCallback(object : PolicyCallback() {
             // Each scene is stored once; the flag write and the device report run only the first
             // time any scene is recorded, so the report is sent at most once per dialog callback
             // instance.
@@ -177,8 +176,8 @@ class SplashActivity : HLBaseActivity() {
         
         // The custom layout is enabled before its content view is set; dialogView is the
         // "root_view" child of the inflated layout, not the inflated root itself.
-        instance.setUseCustomLayout(true)
-        instance.setContentLayout(dialogView)
+        PrivacyDialog.setUseCustomLayout(true)
+        PrivacyDialog.setContentLayout(dialogView)
     }
     
     override fun jumpToMain() {
