@@ -37,17 +37,17 @@ class PrivacyPolicyImpl {
         if (dialog == null || dialog != null && !dialog!!.isShowing()) {
             // The mode is always the default here, so the cancelable branch below is not taken and
             // touches outside never cancel the dialog.
-            val model: Int = modeDefault
+            val mode: Int = modeDefault
             // Without an assigned content view no dialog is created, yet the report event is still
             // sent.
             if (contentView != null) {
-                dialog = PolicyDialog(activity, contentView!!, model, isDefaultAgreed)
-                if (model == modeCancelable) {
+                dialog = PolicyDialog(activity, contentView!!, mode, isDefaultAgreed)
+                if (mode == modeCancelable) {
                     dialog!!.setCanceledOnTouchOutside(true)
                 } else {
                     dialog!!.setCanceledOnTouchOutside(false)
                 }
-                dialog!!.setOnDismissAction(isAgreed@ {
+                dialog!!.setOnDismissAction({
                     // Dismissal counts as agreement when the default is false, or when the default
                     // is true and a callback intercepts it; with the default true and no callback
                     // it counts as refusal.
@@ -125,9 +125,6 @@ class PrivacyPolicyImpl {
          * decides whether dismissing the policy dialog counts as agreement.
          */
         var isDefaultAgreed: Boolean = true
-            set(isDefaultAgreed) {
-                field = isDefaultAgreed
-            }
 
         val isPolicyAgreed: Boolean
             /**
