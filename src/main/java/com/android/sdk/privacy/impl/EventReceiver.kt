@@ -33,9 +33,9 @@ abstract class EventReceiver {
      * Receive and process events
      *
      * @param context
-     * @param intend
+     * @param intent
      */
-    abstract fun onReceive(context: Context, intend: Intent)
+    abstract fun onReceive(context: Context, intent: Intent)
 
     open fun onTagsChanged(tags: List<String>) {}
 
